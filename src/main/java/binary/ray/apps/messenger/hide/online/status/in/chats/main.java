@@ -406,7 +406,7 @@ _i = Common.DipToCurrent((int) (10));
 mostCurrent._activity.setColor(Colors.LightGray);
 mostCurrent._panel_title.Initialize(mostCurrent.activityBA,"Panel_Title");
 mostCurrent._panel_title.setColor(Colors.DarkGray);
-mostCurrent._activity.AddView((View)(mostCurrent._panel_title.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int)(BA.ObjectToNumber(mostCurrent._functions._choose(mostCurrent.activityBA,mostCurrent._functions._islargescreen(mostCurrent.activityBA),(Object)(Common.DipToCurrent((int) (90))),(Object)(Common.DipToCurrent((int) (50)))))));
+mostCurrent._activity.AddView((View)(mostCurrent._panel_title.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int)(BA.ObjectToNumber(mostCurrent._functions._chooseobject(mostCurrent.activityBA,mostCurrent._functions._islargescreen(mostCurrent.activityBA),(Object)(Common.DipToCurrent((int) (90))),(Object)(Common.DipToCurrent((int) (50)))))));
 mostCurrent._label_logo.Initialize(mostCurrent.activityBA,"Label_Logo");
 mostCurrent._label_logo.setBackground((android.graphics.drawable.Drawable)(mostCurrent._functions._getappicon(mostCurrent.activityBA,B4AApplication.getPackageName()).getObject()));
 mostCurrent._panel_title.AddView((View)(mostCurrent._label_logo.getObject()),(int) (_i/(double)2),(int) (_i/(double)2),(int) (mostCurrent._panel_title.getHeight()-_i),(int) (mostCurrent._panel_title.getHeight()-_i));
@@ -429,7 +429,7 @@ mostCurrent._label_title1.setTypeface((android.graphics.Typeface)(mostCurrent._f
 mostCurrent._panel_title.AddView((View)(mostCurrent._label_title1.getObject()),(int) ((mostCurrent._label_logo.getLeft()+mostCurrent._label_logo.getWidth()+_i/(double)2)),mostCurrent._label_logo.getTop(),(int) (mostCurrent._label_gift.getLeft()-(mostCurrent._label_logo.getLeft()+mostCurrent._label_logo.getWidth())-_i/(double)2),mostCurrent._label_logo.getHeight());
 mostCurrent._panel_adview.Initialize(mostCurrent.activityBA,"Panel_AdView");
 mostCurrent._panel_adview.setColor(Colors.DarkGray);
-mostCurrent._panel_adview.setTag(mostCurrent._functions._choose(mostCurrent.activityBA,_adsenabled,mostCurrent._functions._choose(mostCurrent.activityBA,mostCurrent._functions._islargescreen(mostCurrent.activityBA),(Object)(Common.DipToCurrent((int) (90))),(Object)(Common.DipToCurrent((int) (50)))),(Object)(Common.DipToCurrent((int) (0)))));
+mostCurrent._panel_adview.setTag(mostCurrent._functions._chooseobject(mostCurrent.activityBA,_adsenabled,mostCurrent._functions._chooseobject(mostCurrent.activityBA,mostCurrent._functions._islargescreen(mostCurrent.activityBA),(Object)(Common.DipToCurrent((int) (90))),(Object)(Common.DipToCurrent((int) (50)))),(Object)(Common.DipToCurrent((int) (0)))));
 mostCurrent._activity.AddView((View)(mostCurrent._panel_adview.getObject()),Common.DipToCurrent((int) (0)),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-BA.ObjectToNumber(mostCurrent._panel_adview.getTag())),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int)(BA.ObjectToNumber(mostCurrent._panel_adview.getTag())));
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"AdView1",_bannerad_unitid,AdViewWrapper.SIZE_SMART_BANNER);
 mostCurrent._panel_adview.AddView((View)(mostCurrent._bannerad.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),mostCurrent._panel_adview.getWidth(),mostCurrent._panel_adview.getHeight());
@@ -449,16 +449,16 @@ mostCurrent._label_description1.setTextColor(Colors.DarkGray);
 mostCurrent._label_description1.setTextSize((float) (14));
 mostCurrent._label_description1.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansseriffbold(mostCurrent.activityBA).getObject()));
 mostCurrent._panel_rooted.AddView((View)(mostCurrent._label_description1.getObject()),_i,_i,(int) (mostCurrent._panel_rooted.getWidth()-(_i*2)),Common.DipToCurrent((int) (50)));
-mostCurrent._functions._autosizelabelheight(mostCurrent.activityBA,mostCurrent._label_description1);
+mostCurrent._functions._fitlabelheight(mostCurrent.activityBA,mostCurrent._label_description1);
 mostCurrent._label_description2.Initialize(mostCurrent.activityBA,"Label_Description2");
 mostCurrent._label_description2.setColor(Colors.Transparent);
 mostCurrent._label_description2.setGravity((int) (Gravity.LEFT+Gravity.CENTER_VERTICAL));
 mostCurrent._label_description2.setText("This application works by disabling the wireless network and the mobile data network to open the application WhatsApp and enabling the wireless network and mobile data network when you close the application WhatsApp. This process is completely automatic.");
 mostCurrent._label_description2.setTextColor(Colors.DarkGray);
 mostCurrent._label_description2.setTextSize((float) (14));
-mostCurrent._label_description2.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansseifnormal(mostCurrent.activityBA).getObject()));
+mostCurrent._label_description2.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansserifnormal(mostCurrent.activityBA).getObject()));
 mostCurrent._panel_rooted.AddView((View)(mostCurrent._label_description2.getObject()),mostCurrent._label_description1.getLeft(),(int) (mostCurrent._label_description1.getTop()+mostCurrent._label_description1.getHeight()+_i),mostCurrent._label_description1.getWidth(),Common.DipToCurrent((int) (50)));
-mostCurrent._functions._autosizelabelheight(mostCurrent.activityBA,mostCurrent._label_description2);
+mostCurrent._functions._fitlabelheight(mostCurrent.activityBA,mostCurrent._label_description2);
 mostCurrent._panel_rooted.setHeight((int) (mostCurrent._label_description2.getTop()+mostCurrent._label_description2.getHeight()+_i));
 mostCurrent._panel_activate.Initialize(mostCurrent.activityBA,"Panel_Activate");
 mostCurrent._panel_activate.setBackground((android.graphics.drawable.Drawable)(mostCurrent._functions._createargbcolordrawable(mostCurrent.activityBA,Colors.White,Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (1)),Colors.Gray).getObject()));
@@ -554,7 +554,7 @@ public static String  _checkbox_notification_checkedchange(boolean _checked) thr
 CompoundButtonWrapper.CheckBoxWrapper _cb = null;
 _cb = new CompoundButtonWrapper.CheckBoxWrapper();
 _cb.setObject((CheckBox)(Common.Sender(mostCurrent.activityBA)));
-_database.ExecNonQuery("UPDATE configuration SET "+BA.ObjectToString(_cb.getTag())+" = "+BA.NumberToString(mostCurrent._functions._booltoint(mostCurrent.activityBA,_cb.getChecked())));
+_database.ExecNonQuery("UPDATE configuration SET "+BA.ObjectToString(_cb.getTag())+" = "+BA.NumberToString(mostCurrent._functions._boolToInt(mostCurrent.activityBA,_cb.getChecked())));
 mostCurrent._service_monitor._notifyenabled = _checked;
 return "";
 }
@@ -562,7 +562,7 @@ public static String  _checkbox_toastmessage_checkedchange(boolean _checked) thr
 CompoundButtonWrapper.CheckBoxWrapper _cb = null;
 _cb = new CompoundButtonWrapper.CheckBoxWrapper();
 _cb.setObject((CheckBox)(Common.Sender(mostCurrent.activityBA)));
-_database.ExecNonQuery("UPDATE configuration SET "+BA.ObjectToString(_cb.getTag())+" = "+BA.NumberToString(mostCurrent._functions._booltoint(mostCurrent.activityBA,_cb.getChecked())));
+_database.ExecNonQuery("UPDATE configuration SET "+BA.ObjectToString(_cb.getTag())+" = "+BA.NumberToString(mostCurrent._functions._boolToInt(mostCurrent.activityBA,_cb.getChecked())));
 mostCurrent._service_monitor._toastenabled = _checked;
 return "";
 }

@@ -1,0 +1,23 @@
+// Replacement for the runtime's AbsObjectWrapper: the base of the wrappers, holding the wrapped Android object.
+package anywheresoftware.b4a;
+
+public class AbsObjectWrapper<T> {
+	private T object;
+
+	public T getObject() {
+		return object;
+	}
+
+	public void setObject(T object) {
+		this.object = object;
+	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
+	public static <T> AbsObjectWrapper<T> ConvertToWrapper(AbsObjectWrapper<T> wrapper, T object) {
+		wrapper.setObject(object);
+		return wrapper;
+	}
+}

@@ -1,0 +1,49 @@
+// Replacement for the runtime's BALayout: a panel that places each child at the left, top, width and height it was added with.
+package anywheresoftware.b4a;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.keywords.Common;
+
+public class BALayout extends ViewGroup {
+	public BALayout(Context context) {
+		super(context);
+	}
+
+	public static void setDeviceScale(float scale) {
+		Common.Density = scale;
+	}
+
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+		public int left, top;
+
+		public LayoutParams(int left, int top, int width, int height) {
+			super(width, height);
+			this.left = left;
+			this.top = top;
+		}
+	}
+
+	@Override
+	protected void onMeasure(int widthSpec, int heightSpec) {
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			ViewGroup.LayoutParams lp = child.getLayoutParams();
+			child.measure(MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY));
+		}
+		ViewGroup.LayoutParams me = getLayoutParams();
+		setMeasuredDimension(me != null && me.width >= 0 ? me.width : MeasureSpec.getSize(widthSpec),
+				me != null && me.height >= 0 ? me.height : MeasureSpec.getSize(heightSpec));
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			LayoutParams lp = (LayoutParams) child.getLayoutParams();
+			child.layout(lp.left, lp.top, lp.left + lp.width, lp.top + lp.height);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Replacement for the runtime's GradientDrawable wrapper.
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class GradientDrawable extends AbsObjectWrapper<Drawable> {
+	public void Initialize(android.graphics.drawable.GradientDrawable.Orientation orientation, int[] colors) {
+		setObject(new android.graphics.drawable.GradientDrawable(orientation, colors));
+	}
+}
