@@ -4,7 +4,6 @@ package anywheresoftware.b4a.keywords;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -138,17 +137,25 @@ public class Common {
 		Log.i("B4A", message);
 	}
 
-	/** Handles the messages that wait in this thread's queue, due by now, and returns. */
+	/** Handles the messages that wait in this thread's queue, due by now, as Looper would, and returns. */
 	public static void DoEvents() {
 		try {
 			MessageQueue queue = Looper.myQueue();
-			Field head = MessageQueue.class.getDeclaredField("mMessages");
+			Field head = MessageQueue.class.getDeclaredField("mMessages"), link = Message.class.getDeclaredField("next");
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			head.setAccessible(true);
+			link.setAccessible(true);
 			next.setAccessible(true);
 			long now = SystemClock.uptimeMillis();
-			Message m;
-			while ((m = (Message) head.get(queue)) != null && m.getTarget() != null && m.getWhen() <= now) {
+			while (true) {
+				Message m = (Message) head.get(queue);
+				if (m != null && m.getTarget() == null) { // a sync barrier lets only asynchronous messages pass
+					do
+						m = (Message) link.get(m);
+					while (m != null && !m.isAsynchronous());
+				}
+				if (m == null || m.getWhen() > now)
+					return;
 				m = (Message) next.invoke(queue);
 				m.getTarget().dispatchMessage(m);
 			}

@@ -5,6 +5,7 @@ package anywheresoftware.b4a.objects;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -75,7 +76,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setHeight(int height) {
-		BALayout.LayoutParams lp = layoutParams();
+		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		lp.height = height;
 		getObject().setLayoutParams(lp);
 	}

@@ -138,7 +138,10 @@ return "";
 public static String  _playsound(anywheresoftware.b4a.BA _ba,String _file) throws Exception{
 anywheresoftware.b4a.objects.MediaPlayerWrapper _mplayer = null;
 _mplayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
-_mplayer.Initialize2(_ba.processBA != null ? _ba.processBA : _ba,"MediaPlayer1");
+// the player's events go to a BA holding this module's subs, so _mediaplayer1_complete releases it
+anywheresoftware.b4a.BA _moduleba = new anywheresoftware.b4a.BA(anywheresoftware.b4a.BA.applicationContext,null,null,"binary.ray.apps.messenger.hide.online.status.in.chats","binary.ray.apps.messenger.hide.online.status.in.chats.functions");
+_moduleba.loadHtSubs(functions.class);
+_mplayer.Initialize2(_moduleba,"MediaPlayer1");
 _mplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_file);
 _mplayer.setLooping(anywheresoftware.b4a.keywords.Common.False);
 _mplayer.Play();
