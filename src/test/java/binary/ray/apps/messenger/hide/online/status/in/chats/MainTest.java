@@ -146,15 +146,16 @@ public class MainTest extends AppTest {
 		ServiceController<service_monitor> monitor = Robolectric.buildService(service_monitor.class).create().startCommand(0, 0);
 		inFront("com.whatsapp");
 		idle(300);
-		assertFalse(functionsWifiEnabled());
+		assertFalse(wifiEnabled());
 		assertEquals(0, ShadowToast.shownToastCount());
 		monitor.destroy();
 		newProcess();
-		assertFalse(launch().get()._checkbox_toastmessage.getChecked());
-		assertTrue(launch().get()._checkbox_notification.getChecked());
+		main again = launch().get();
+		assertFalse(again._checkbox_toastmessage.getChecked());
+		assertTrue(again._checkbox_notification.getChecked());
 	}
 
-	private static boolean functionsWifiEnabled() {
+	private static boolean wifiEnabled() {
 		return app().getSystemService(android.net.wifi.WifiManager.class).isWifiEnabled();
 	}
 
