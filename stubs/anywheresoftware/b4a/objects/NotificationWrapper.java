@@ -30,35 +30,32 @@ public class NotificationWrapper {
 		builder.setSmallIcon(BA.applicationContext.getResources().getIdentifier(name, "drawable", BA.applicationContext.getPackageName()));
 	}
 
-	private void set(boolean on, int flag, boolean isDefault) {
-		if (isDefault)
-			defaults = on ? defaults | flag : defaults & ~flag;
-		else
-			flags = on ? flags | flag : flags & ~flag;
+	private static int with(int bits, int bit, boolean on) {
+		return on ? bits | bit : bits & ~bit;
 	}
 
 	public void setVibrate(boolean on) {
-		set(on, Notification.DEFAULT_VIBRATE, true);
+		defaults = with(defaults, Notification.DEFAULT_VIBRATE, on);
 	}
 
 	public void setSound(boolean on) {
-		set(on, Notification.DEFAULT_SOUND, true);
+		defaults = with(defaults, Notification.DEFAULT_SOUND, on);
 	}
 
 	public void setLight(boolean on) {
-		set(on, Notification.DEFAULT_LIGHTS, true);
+		defaults = with(defaults, Notification.DEFAULT_LIGHTS, on);
 	}
 
 	public void setInsistent(boolean on) {
-		set(on, Notification.FLAG_INSISTENT, false);
+		flags = with(flags, Notification.FLAG_INSISTENT, on);
 	}
 
 	public void setAutoCancel(boolean on) {
-		set(on, Notification.FLAG_AUTO_CANCEL, false);
+		flags = with(flags, Notification.FLAG_AUTO_CANCEL, on);
 	}
 
 	public void setOnGoingEvent(boolean on) {
-		set(on, Notification.FLAG_ONGOING_EVENT, false);
+		flags = with(flags, Notification.FLAG_ONGOING_EVENT, on);
 	}
 
 	/** Title, text and the activity that a tap opens; the tag travels as the intent's "Notification_Tag" extra. */

@@ -27,9 +27,7 @@ public class Timer implements Runnable {
 		if (!enabled)
 			return;
 		ba.raiseEvent(this, eventName);
-		if (enabled) {
-			BA.handler.removeCallbacks(this);
-			BA.handler.postDelayed(this, interval);
-		}
+		if (enabled)
+			setEnabled(true);
 	}
 }

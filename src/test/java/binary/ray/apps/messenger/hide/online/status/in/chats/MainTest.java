@@ -146,17 +146,13 @@ public class MainTest extends AppTest {
 		ServiceController<service_monitor> monitor = Robolectric.buildService(service_monitor.class).create().startCommand(0, 0);
 		inFront("com.whatsapp");
 		idle(300);
-		assertFalse(wifiEnabled());
+		assertFalse(app().getSystemService(android.net.wifi.WifiManager.class).isWifiEnabled());
 		assertEquals(0, ShadowToast.shownToastCount());
 		monitor.destroy();
 		newProcess();
 		main again = launch().get();
 		assertFalse(again._checkbox_toastmessage.getChecked());
 		assertTrue(again._checkbox_notification.getChecked());
-	}
-
-	private static boolean wifiEnabled() {
-		return app().getSystemService(android.net.wifi.WifiManager.class).isWifiEnabled();
 	}
 
 	@Test
