@@ -95,6 +95,7 @@ break;
  }
 };
  };
+_ol.Close();
 return _isthere;
 }
 /**
@@ -239,8 +240,8 @@ int _dot = _release.indexOf('.');
 return (int) (Double.parseDouble(_dot >= 0 ? _release.substring(0,_dot) : _release));
 }
 /**
- * This never returns null. A package with no launch intent gets an uninitialized BitmapDrawable,
- * so callers should check IsInitialized.
+ * This never returns null. A package with no launch intent, or whose icon is no bitmap (such as an
+ * adaptive icon), gets an uninitialized BitmapDrawable, so callers should check IsInitialized.
  */
 public static anywheresoftware.b4a.objects.drawable.BitmapDrawable  _getappicon(anywheresoftware.b4a.BA _ba,String _package) throws Exception{
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
@@ -250,7 +251,10 @@ _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _ico = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 if (_pm.GetApplicationIntent(_package).IsInitialized()) {
 _resdrawable = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_resdrawable.setObject((android.graphics.drawable.BitmapDrawable)(_pm.GetApplicationIcon(_package)));
+android.graphics.drawable.Drawable _icon = _pm.GetApplicationIcon(_package);
+if (_icon instanceof android.graphics.drawable.BitmapDrawable) {
+_resdrawable.setObject((android.graphics.drawable.BitmapDrawable)(_icon));
+ };
 if (_resdrawable.IsInitialized()) {
 return _resdrawable;
  };

@@ -155,6 +155,13 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 anywheresoftware.b4a.objects.NotificationWrapper _notification1 = null;
+_monitortimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+// connections that the service turned off come back when it stops
+if (_connectionsdisabled) { 
+mostCurrent._functions._setwifienabled(processBA,anywheresoftware.b4a.keywords.Common.True);
+if (mostCurrent._functions._getandroidmajorversion(processBA)<=4) { 
+mostCurrent._functions._setmobiledataenabled(processBA,anywheresoftware.b4a.keywords.Common.True);};
+_connectionsdisabled = anywheresoftware.b4a.keywords.Common.False;};
 _wakestate.ReleasePartialLock();
 _notification1 = new anywheresoftware.b4a.objects.NotificationWrapper();
 _notification1.Initialize();

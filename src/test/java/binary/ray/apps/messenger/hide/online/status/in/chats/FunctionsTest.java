@@ -9,7 +9,10 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 
@@ -78,6 +81,8 @@ public class FunctionsTest extends AppTest {
 	public void appIcon_ofOwnPackage_andNoneForMissingOne() throws Exception {
 		assertTrue(functions._getappicon(ba, PACKAGE).getObject() instanceof BitmapDrawable);
 		assertFalse(functions._getappicon(ba, "com.example.missing").IsInitialized());
+		shadowOf(app().getPackageManager()).setUnbadgedApplicationIcon(PACKAGE, new AdaptiveIconDrawable(new ColorDrawable(Color.GREEN), new ColorDrawable(Color.WHITE)));
+		assertFalse(functions._getappicon(ba, PACKAGE).IsInitialized());
 	}
 
 	@Test

@@ -11,7 +11,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -47,8 +49,12 @@ public class ServicesTest extends AppTest {
 		assertTrue(wifi.isWifiEnabled());
 		assertEquals("Enabled connections", ShadowToast.getTextOfLatestToast());
 
+		inFront("com.whatsapp");
+		idle(200);
 		s.destroy();
 		assertNull(shadowOf(nm).getNotification(1));
+		assertTrue(wifi.isWifiEnabled());
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test
