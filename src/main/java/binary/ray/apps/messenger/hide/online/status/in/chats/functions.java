@@ -45,16 +45,16 @@ _addcolumn(_ba,_tempsql,_tablenamestring,_newcolumntitlestring,_newcolumntypestr
  };
 return "";
 }
-public static int  _boolToInt(anywheresoftware.b4a.BA _ba,boolean _b) throws Exception{
+public static int  _booltoint(anywheresoftware.b4a.BA _ba,boolean _b) throws Exception{
 if (_b) { 
 return 1;}
 else {
 return 0;}
 }
-public static anywheresoftware.b4a.objects.drawable.ColorDrawable  _createargbcolordrawable(anywheresoftware.b4a.BA _ba,int _a,int _r,int _g,int _b) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.ColorDrawable  _createargbcolordrawable(anywheresoftware.b4a.BA _ba,int _color,int _corners,int _borderwidth,int _bordercolor) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _res = null;
 _res = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_res.Initialize2(_a,_r,_g,_b);
+_res.Initialize2(_color,_corners,_borderwidth,_bordercolor);
 return _res;
 }
 public static anywheresoftware.b4a.objects.drawable.ColorDrawable  _createsolidcolordrawable(anywheresoftware.b4a.BA _ba,int _color,int _corners) throws Exception{
@@ -73,29 +73,29 @@ _res = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _res.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,_orientation),_colorarray);
 return _res;
 }
-public static boolean  _columnexists(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL _tempsql1,String _table,String _columntoverify) throws Exception{
+public static boolean  _columnexists(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL _tempsql,String _table,String _columntoverify) throws Exception{
 boolean _isthere = false;
-anywheresoftware.b4a.sql.SQL.CursorWrapper _ol = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 int _index = 0;
 _isthere = anywheresoftware.b4a.keywords.Common.False;
-_ol = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_ol.setObject(_tempsql1.ExecQuery("PRAGMA table_info( "+_table+" )"));
-if (_ol.getRowCount()>0) { 
+_cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cursor.setObject(_tempsql.ExecQuery("PRAGMA table_info( "+_table+" )"));
+if (_cursor.getRowCount()>0) { 
 {
 final int step = 1;
-final int limit = (int) (_ol.getRowCount()-1);
+final int limit = (int) (_cursor.getRowCount()-1);
 for (_index = (int) (0); (step > 0 && _index <= limit) || (step < 0 && _index >= limit); _index = ((int)(0 + _index + step))) {
-_ol.setPosition(_index);
+_cursor.setPosition(_index);
 // The match ignores case, so "Age" finds a column declared as "age", the same way SQLite treats
 // column names.
-if ((_ol.GetString("name")).toUpperCase().equals(_columntoverify.toUpperCase())) { 
+if ((_cursor.GetString("name")).toUpperCase().equals(_columntoverify.toUpperCase())) { 
 _isthere = anywheresoftware.b4a.keywords.Common.True;
 break;
  };
  }
 };
  };
-_ol.Close();
+_cursor.Close();
 return _isthere;
 }
 /**
@@ -321,15 +321,13 @@ return (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba).
 public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper  _createsansserifnormal(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.keywords.constants.TypefaceWrapper _resfont = null;
 _resfont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-// Style 0 is Typeface.NORMAL.
-_resfont = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_resfont, _resfont.CreateNew(_resfont.SANS_SERIF,0));
+_resfont = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_resfont, _resfont.CreateNew(_resfont.SANS_SERIF,android.graphics.Typeface.NORMAL));
 return _resfont;
 }
-public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper  _createsansseriffbold(anywheresoftware.b4a.BA _ba) throws Exception{
+public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper  _createsansserifbold(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.keywords.constants.TypefaceWrapper _resfont = null;
 _resfont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-// Style 1 is Typeface.BOLD.
-_resfont = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_resfont, _resfont.CreateNew(_resfont.SANS_SERIF,1));
+_resfont = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_resfont, _resfont.CreateNew(_resfont.SANS_SERIF,android.graphics.Typeface.BOLD));
 return _resfont;
 }
 public static String  _shareapp(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -372,10 +370,10 @@ return _notification1;
  * once.
  */
 public static String  _waitmillis(anywheresoftware.b4a.BA _ba,int _milliseconds) throws Exception{
-long _now = 0L;
-_now = (long) (anywheresoftware.b4a.keywords.DateTime.getNow()+_milliseconds);
+long _deadline = 0L;
+_deadline = (long) (anywheresoftware.b4a.keywords.DateTime.getNow()+_milliseconds);
 // busy wait that keeps processing the message queue
-while (anywheresoftware.b4a.keywords.DateTime.getNow()<_now) {
+while (anywheresoftware.b4a.keywords.DateTime.getNow()<_deadline) {
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 ;

@@ -431,7 +431,7 @@ mostCurrent._label_title1.setGravity((int) (Gravity.LEFT+Gravity.CENTER_VERTICAL
 mostCurrent._label_title1.setText(B4AApplication.getLabelName());
 mostCurrent._label_title1.setTextColor(Colors.White);
 mostCurrent._label_title1.setTextSize((float) (14));
-mostCurrent._label_title1.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansseriffbold(mostCurrent.activityBA).getObject()));
+mostCurrent._label_title1.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansserifbold(mostCurrent.activityBA).getObject()));
 mostCurrent._panel_title.AddView((View)(mostCurrent._label_title1.getObject()),(int) ((mostCurrent._label_logo.getLeft()+mostCurrent._label_logo.getWidth()+_i/(double)2)),mostCurrent._label_logo.getTop(),(int) (mostCurrent._label_gift.getLeft()-(mostCurrent._label_logo.getLeft()+mostCurrent._label_logo.getWidth())-_i/(double)2),mostCurrent._label_logo.getHeight());
 mostCurrent._panel_adview.Initialize(mostCurrent.activityBA,"Panel_AdView");
 mostCurrent._panel_adview.setColor(Colors.DarkGray);
@@ -453,7 +453,7 @@ mostCurrent._label_description1.setGravity((int) (Gravity.LEFT+Gravity.CENTER_VE
 mostCurrent._label_description1.setText("How does it work?");
 mostCurrent._label_description1.setTextColor(Colors.DarkGray);
 mostCurrent._label_description1.setTextSize((float) (14));
-mostCurrent._label_description1.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansseriffbold(mostCurrent.activityBA).getObject()));
+mostCurrent._label_description1.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansserifbold(mostCurrent.activityBA).getObject()));
 mostCurrent._panel_rooted.AddView((View)(mostCurrent._label_description1.getObject()),_i,_i,(int) (mostCurrent._panel_rooted.getWidth()-(_i*2)),Common.DipToCurrent((int) (50)));
 mostCurrent._functions._fitlabelheight(mostCurrent.activityBA,mostCurrent._label_description1);
 mostCurrent._label_description2.Initialize(mostCurrent.activityBA,"Label_Description2");
@@ -475,7 +475,7 @@ mostCurrent._label_serviceon.setGravity(Gravity.CENTER);
 mostCurrent._label_serviceon.setText("Start service");
 mostCurrent._label_serviceon.setTextColor(Colors.DarkGray);
 mostCurrent._label_serviceon.setTextSize((float) (16));
-mostCurrent._label_serviceon.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansseriffbold(mostCurrent.activityBA).getObject()));
+mostCurrent._label_serviceon.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansserifbold(mostCurrent.activityBA).getObject()));
 mostCurrent._panel_activate.AddView((View)(mostCurrent._label_serviceon.getObject()),_i,_i,(int) ((mostCurrent._panel_activate.getWidth()-(_i*3))/(double)2),(int) (mostCurrent._panel_activate.getHeight()-(_i*2)));
 mostCurrent._label_serviceoff.Initialize(mostCurrent.activityBA,"Label_ServiceOff");
 mostCurrent._label_serviceoff.setBackground((android.graphics.drawable.Drawable)(mostCurrent._functions._createargbcolordrawable(mostCurrent.activityBA,Colors.Red,Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (1)),Colors.Gray).getObject()));
@@ -483,7 +483,7 @@ mostCurrent._label_serviceoff.setGravity(Gravity.CENTER);
 mostCurrent._label_serviceoff.setText("Stop service");
 mostCurrent._label_serviceoff.setTextColor(Colors.DarkGray);
 mostCurrent._label_serviceoff.setTextSize((float) (16));
-mostCurrent._label_serviceoff.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansseriffbold(mostCurrent.activityBA).getObject()));
+mostCurrent._label_serviceoff.setTypeface((android.graphics.Typeface)(mostCurrent._functions._createsansserifbold(mostCurrent.activityBA).getObject()));
 mostCurrent._panel_activate.AddView((View)(mostCurrent._label_serviceoff.getObject()),(int) (mostCurrent._label_serviceon.getLeft()+mostCurrent._label_serviceon.getWidth()+_i),mostCurrent._label_serviceon.getTop(),mostCurrent._label_serviceon.getWidth(),mostCurrent._label_serviceon.getHeight());
 mostCurrent._service_monitor._notifyenabled = mostCurrent._functions._isnonzero(mostCurrent.activityBA,(int)(Double.parseDouble(_database.ExecQuerySingleResult("SELECT conf_notification FROM configuration"))));
 mostCurrent._service_monitor._toastenabled = mostCurrent._functions._isnonzero(mostCurrent.activityBA,(int)(Double.parseDouble(_database.ExecQuerySingleResult("SELECT conf_toastmessage FROM configuration"))));
@@ -591,7 +591,7 @@ public static String  _checkbox_notification_checkedchange(boolean _checked) thr
 CompoundButtonWrapper.CheckBoxWrapper _cb = null;
 _cb = new CompoundButtonWrapper.CheckBoxWrapper();
 _cb.setObject((CheckBox)(Common.Sender(mostCurrent.activityBA)));
-_database.ExecNonQuery("UPDATE configuration SET "+BA.ObjectToString(_cb.getTag())+" = "+BA.NumberToString(mostCurrent._functions._boolToInt(mostCurrent.activityBA,_cb.getChecked())));
+_database.ExecNonQuery("UPDATE configuration SET "+BA.ObjectToString(_cb.getTag())+" = "+BA.NumberToString(mostCurrent._functions._booltoint(mostCurrent.activityBA,_cb.getChecked())));
 mostCurrent._service_monitor._notifyenabled = _checked;
 return "";
 }
@@ -599,7 +599,7 @@ public static String  _checkbox_toastmessage_checkedchange(boolean _checked) thr
 CompoundButtonWrapper.CheckBoxWrapper _cb = null;
 _cb = new CompoundButtonWrapper.CheckBoxWrapper();
 _cb.setObject((CheckBox)(Common.Sender(mostCurrent.activityBA)));
-_database.ExecNonQuery("UPDATE configuration SET "+BA.ObjectToString(_cb.getTag())+" = "+BA.NumberToString(mostCurrent._functions._boolToInt(mostCurrent.activityBA,_cb.getChecked())));
+_database.ExecNonQuery("UPDATE configuration SET "+BA.ObjectToString(_cb.getTag())+" = "+BA.NumberToString(mostCurrent._functions._booltoint(mostCurrent.activityBA,_cb.getChecked())));
 mostCurrent._service_monitor._toastenabled = _checked;
 return "";
 }
