@@ -116,7 +116,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static boolean _notifyenabled = false;
 public static boolean _toastenabled = false;
 public static boolean _connectionsdisabled = false;
-public static boolean _warningshown = false;
+public static boolean _warningpending = false;
 public static long _reenabletime = 0L;
 public static anywheresoftware.b4a.objects.AnalyticsTracker _analyticstracker = null;
 public static anywheresoftware.b4a.objects.Timer _monitortimer = null;
@@ -128,7 +128,7 @@ public static String  _process_globals() throws Exception{
 _notifyenabled = anywheresoftware.b4a.keywords.Common.True;
 _toastenabled = anywheresoftware.b4a.keywords.Common.True;
 _connectionsdisabled = false;
-_warningshown = false;
+_warningpending = false;
 _reenabletime = (long) (0);
 _analyticstracker = new anywheresoftware.b4a.objects.AnalyticsTracker();
 _monitortimer = new anywheresoftware.b4a.objects.Timer();
@@ -192,8 +192,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Disabled connections",any
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_connectionsdisabled)) { 
 _connectionsdisabled = anywheresoftware.b4a.keywords.Common.True;};
-if (anywheresoftware.b4a.keywords.Common.Not(_warningshown)) { 
-_warningshown = anywheresoftware.b4a.keywords.Common.True;};
+if (anywheresoftware.b4a.keywords.Common.Not(_warningpending)) { 
+_warningpending = anywheresoftware.b4a.keywords.Common.True;};
  }else 
 { if (_connectionsdisabled) { 
 // The deadline is pushed forward on every tick that sees the package. For example, if it was last
@@ -209,13 +209,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Enabled connections",anyw
 if (_connectionsdisabled) { 
 _connectionsdisabled = anywheresoftware.b4a.keywords.Common.False;};
  }else {
-// The waiting toast is shown at most once per disable cycle, because _warningshown is set again
+// The waiting toast is shown at most once per disable cycle, because _warningpending is set again
 // only when the package is seen.
-if (_warningshown) { 
+if (_warningpending) { 
 if (_toastenabled) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Connections are enabled in 10 seconds",anywheresoftware.b4a.keywords.Common.False);};
-if (_warningshown) { 
-_warningshown = anywheresoftware.b4a.keywords.Common.False;};
+if (_warningpending) { 
+_warningpending = anywheresoftware.b4a.keywords.Common.False;};
  };
  };
  };
