@@ -129,7 +129,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -161,10 +161,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-					    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -176,7 +176,7 @@ public class main extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -223,7 +223,7 @@ public class main extends Activity implements B4AActivity{
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					Build.VERSION.SDK_INT >= 18) {
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -400,7 +400,7 @@ Common.LogColor(_database.ExecQuerySingleResult("SELECT conf_free FROM configura
 if (_adsenabled) { 
 _adsenabled = mostCurrent._functions._isnonzero(mostCurrent.activityBA,(int)(Double.parseDouble(_database.ExecQuerySingleResult("SELECT conf_free FROM configuration"))));
  };
-if (mostCurrent._functions._getsdkversion(mostCurrent.activityBA)>=10) { 
+if (mostCurrent._functions._getsdkversion(mostCurrent.activityBA)>=Build.VERSION_CODES.GINGERBREAD_MR1) { 
 if (Common.Not(mostCurrent._analytics.IsInitialized())) { 
 mostCurrent._analytics.Initialize(processBA);};
 mostCurrent._analytics.SendScreenView("Main");

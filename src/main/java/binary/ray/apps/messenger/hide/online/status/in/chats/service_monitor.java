@@ -139,7 +139,7 @@ public static String  _service_create() throws Exception{
 // The partial wake lock keeps the CPU running so ticks continue with the screen off. It is
 // released in _service_destroy.
 _wakestate.PartialLock(processBA);
-if (mostCurrent._functions._getsdkversion(processBA)>=10) { 
+if (mostCurrent._functions._getsdkversion(processBA)>=android.os.Build.VERSION_CODES.GINGERBREAD_MR1) { 
 if (anywheresoftware.b4a.keywords.Common.Not(_analyticstracker.IsInitialized())) { 
 _analyticstracker.Initialize(processBA);
  };
